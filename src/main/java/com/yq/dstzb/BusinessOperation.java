@@ -451,7 +451,7 @@ public class BusinessOperation {
                     String string_get = "game_uin=" + GPApiFactory.getGPApi().getLoginUin() + "&appid=" +
                             CommandID.APP_ID + "&token=" + GPApiFactory.getGPApi().getLoginToken() + "&t=" + noe_time + "&sign=" + sign;
 
-                    String get_result = BusinessOperation.sendGet("http://guopan.cn/gamesdk/verify/", string_get);
+                    String get_result = BusinessOperation.sendGet(System.getProperty("verify.url", "http://guopan.cn/gamesdk/verify/"), string_get);
                     if ("true".equals(get_result)) {
                         showToast("登录成功");
                     } else if ("false".equals(get_result)) {
