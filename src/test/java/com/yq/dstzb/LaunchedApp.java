@@ -25,6 +25,7 @@ import platform.VerifyServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The host's part: a fresh SDK state and verify server, then Android launches the launcher Activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public abstract class LaunchedApp {
         ReflectionHelpers.setStaticField(GPApiFactory.class, "API", new GPApiFactory());
         ShadowBusinessOperation.RECEIVED.clear();
         UMGameAgent.EVENTS.clear();
-        startServer(CommandID.APP_ID, CommandID.SECRET_KEY);
+        startServer(CommandID.APP_ID, CommandID.SECRET_KEY, GPApiFactory.ISSUED_TOKENS);
         launchApp();
     }
 
@@ -49,11 +50,11 @@ public abstract class LaunchedApp {
         server.stop();
     }
 
-    protected void startServer(String appId, String secretKey) throws Exception {
+    protected void startServer(String appId, String secretKey, Map<String, String> issuedTokens) throws Exception {
         if (server != null) {
             server.stop();
         }
-        server = new VerifyServer(appId, secretKey, GPApiFactory.ISSUED_TOKENS);
+        server = new VerifyServer(appId, secretKey, issuedTokens);
         System.setProperty("verify.url", server.url());
     }
 
