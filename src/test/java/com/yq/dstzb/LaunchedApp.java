@@ -36,13 +36,16 @@ public abstract class LaunchedApp {
 
     @Before
     public void launch() throws Exception {
-        ReflectionHelpers.setStaticField(BusinessOperation.class, "mIsInitSuc", false);
-        ReflectionHelpers.setStaticField(BusinessOperation.class, "mInitCount", 0);
+        resetInit();
         ReflectionHelpers.setStaticField(GPApiFactory.class, "API", new GPApiFactory());
         ShadowBusinessOperation.RECEIVED.clear();
         UMGameAgent.EVENTS.clear();
         startServer(CommandID.APP_ID, CommandID.SECRET_KEY, GPApiFactory.ISSUED_TOKENS);
-        launchApp();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        activity = Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
     @After
@@ -58,12 +61,10 @@ public abstract class LaunchedApp {
         System.setProperty("verify.url", server.url());
     }
 
-    protected void launchApp() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(launcher, launch).setup().get();
+    /** BusinessOperation's init state, which outlives a test in the sandbox. */
+    protected static void resetInit() {
+        ReflectionHelpers.setStaticField(BusinessOperation.class, "mIsInitSuc", false);
+        ReflectionHelpers.setStaticField(BusinessOperation.class, "mInitCount", 0);
     }
 
     protected static void setSim(String operator) {

@@ -7,7 +7,6 @@ import com.flamingo.sdk.access.GPApiFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,7 +34,7 @@ public class LoginTest extends LaunchedApp {
         BusinessOperation.init(activity);
         assertEquals("加密串验证失败", ShadowToast.getTextOfLatestToast());
 
-        startServer(CommandID.APP_ID, CommandID.SECRET_KEY, new HashMap<String, String>());
+        startServer(CommandID.APP_ID, CommandID.SECRET_KEY, new HashMap<>());
         BusinessOperation.init(activity);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 
@@ -55,8 +54,7 @@ public class LoginTest extends LaunchedApp {
     @Test
     public void initErrorsRetryThreeTimesThenGiveUp() {
         for (int code : new int[] {1, 2}) {
-            ReflectionHelpers.setStaticField(BusinessOperation.class, "mIsInitSuc", false);
-            ReflectionHelpers.setStaticField(BusinessOperation.class, "mInitCount", 0);
+            resetInit();
             GPApiFactory.getGPApi().initErrCode = code;
             int before = toasts().size();
             BusinessOperation.init(activity);
@@ -69,7 +67,7 @@ public class LoginTest extends LaunchedApp {
 
     @Test
     public void initAskingForAnUpdateStopsThere() {
-        ReflectionHelpers.setStaticField(BusinessOperation.class, "mIsInitSuc", false);
+        resetInit();
         GPApiFactory.getGPApi().initErrCode = 3;
         BusinessOperation.init(activity);
         assertEquals("游戏需要更新", ShadowToast.getTextOfLatestToast());
