@@ -24,7 +24,6 @@ public class GPApiFactory {
     public GPSDKGamePayment lastPayment;
 
     private final String uin = "10001";
-    private String token;
 
     public static GPApiFactory getGPApi() {
         return API;
@@ -40,8 +39,7 @@ public class GPApiFactory {
         GPUserResult result = new GPUserResult();
         result.mErrCode = loginErrCode;
         if (loginErrCode == 0) {
-            token = UUID.randomUUID().toString();
-            ISSUED_TOKENS.put(uin, token);
+            ISSUED_TOKENS.put(uin, UUID.randomUUID().toString());
         }
         obsv.onFinish(result);
     }
@@ -51,7 +49,7 @@ public class GPApiFactory {
     }
 
     public String getLoginToken() {
-        return token;
+        return ISSUED_TOKENS.get(uin);
     }
 
     public void buy(GPSDKGamePayment payment, IGPPayObsv obsv) {
