@@ -742,7 +742,7 @@ public class BusinessOperation {
      *
      * @param url   发送请求的URL
      * @param param 请求参数，请求参数应该是 name1=value1&name2=value2 的形式。
-     * @return URL 所代表远程资源的响应结果
+     * @return URL 所代表远程资源的响应结果，请求出现异常时为 null
      */
     public static String sendGet(String url, String param) {
         String result = "";
@@ -768,6 +768,7 @@ public class BusinessOperation {
         } catch (Exception e) {
             System.out.println("发送GET请求出现异常！" + e);
             e.printStackTrace();
+            result = null;
         }
         //使用finally块来关闭输入流
         finally {
