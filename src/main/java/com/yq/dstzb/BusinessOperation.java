@@ -48,13 +48,13 @@ public class BusinessOperation {
 
     public static native void CommandBusinessFromAndroid(String data);
 
-    public static void init(Context context, String... paramet) {
+    public static void init(Context context, String... params) {
         app = (shjs) context;
-        initSKD();
+        initSDK();
         UMGameAgent.init(app);
     }
 
-    private static void initSKD() {
+    private static void initSDK() {
         if (!mIsInitSuc) {
             GPApiFactory.getGPApi().initSdk(app, CommandID.APP_ID, CommandID.APP_KEY, mInitObsv);
         } else {
@@ -163,8 +163,8 @@ public class BusinessOperation {
 
                 case CommandID.BUY_HELMET:
                     // 安全头盔
-                    String[] _page = datamap.get("Helmet").split(",");
-                    UMGameAgent.buy(_page[0],Integer.parseInt(_page[1]) , Integer.parseInt(_page[2]) );
+                    String[] helmet = datamap.get("Helmet").split(",");
+                    UMGameAgent.buy(helmet[0],Integer.parseInt(helmet[1]) , Integer.parseInt(helmet[2]) );
                     break;
                 case CommandID.LEVEL_COUNT:
                     String[] count = datamap.get("Level").split(",");
@@ -318,7 +318,7 @@ public class BusinessOperation {
 
     // 当前运营商
     public static int GetOperator(String str) {
-        int Operator = 0;
+        int operator = 0;
         // 获取SIM卡运营商代码
         TelephonyManager tm = (TelephonyManager) app
                 .getSystemService(app.TELEPHONY_SERVICE);
@@ -328,18 +328,18 @@ public class BusinessOperation {
             if (imsi.equals("46000") || imsi.equals("46002")
                     || imsi.equals("46007") || imsi.equals("46020")) {
                 // 中国移动
-                Operator = 1;
+                operator = 1;
             } else if (imsi.equals("46001") || imsi.equals("46006")) {
                 // 中国联通
-                Operator = 2;
+                operator = 2;
             } else if (imsi.equals("46003") || imsi.equals("46005")
                     || imsi.equals("46011")) {
                 // 中国电信
-                Operator = 3;
+                operator = 3;
             }
 
         }
-        return Operator;
+        return operator;
     }
 
     /**
@@ -351,9 +351,9 @@ public class BusinessOperation {
                     .forName("android.telephony.MSimTelephonyManager");
             Method mGetSimState = mClass.getMethod("getSimState", int.class);
             Method mGetDefault = mClass.getMethod("getDefault");
-            Object mPo = mGetDefault.invoke(mClass);
-            int mSim1State = (Integer) mGetSimState.invoke(mPo, 0);
-            int mSim2State = (Integer) mGetSimState.invoke(mPo, 1);
+            Object mManager = mGetDefault.invoke(mClass);
+            int mSim1State = (Integer) mGetSimState.invoke(mManager, 0);
+            int mSim2State = (Integer) mGetSimState.invoke(mManager, 1);
             System.out.println("mSim1State = " + mSim1State + " , mSim2State = "
                     + mSim2State);
             if (mSim1State == TelephonyManager.SIM_STATE_READY) {// SIM_STATE_READY
@@ -443,13 +443,13 @@ public class BusinessOperation {
             switch (result.mErrCode) {
                 // 登录成功
                 case 0:
-                    long noe_time = System.currentTimeMillis();
+                    long now_time = System.currentTimeMillis();
 
                     String str = new StringBuilder(String.valueOf(GPApiFactory.getGPApi().getLoginUin())).append(CommandID.APP_ID).
-                            append(noe_time).append(CommandID.SECRET_KEY).toString();
+                            append(now_time).append(CommandID.SECRET_KEY).toString();
                     String sign = BusinessOperation.stringMD5(str, "MD5");
                     String string_get = "game_uin=" + GPApiFactory.getGPApi().getLoginUin() + "&appid=" +
-                            CommandID.APP_ID + "&token=" + GPApiFactory.getGPApi().getLoginToken() + "&t=" + noe_time + "&sign=" + sign;
+                            CommandID.APP_ID + "&token=" + GPApiFactory.getGPApi().getLoginToken() + "&t=" + now_time + "&sign=" + sign;
 
                     String get_result = BusinessOperation.sendGet(System.getProperty("verify.url", "http://guopan.cn/gamesdk/verify/"), string_get);
                     if ("true".equals(get_result)) {
@@ -720,7 +720,7 @@ public class BusinessOperation {
 
     public static String stringMD5(String input, String type) {
 
-        String MD5 = null;
+        String md5 = null;
         try {
             //创建具有指定算法名称的信息摘要   指定为 SHA-1 MD2 MD5
             MessageDigest messageDigest = MessageDigest.getInstance(type);
@@ -729,11 +729,11 @@ public class BusinessOperation {
             messageDigest.update(inputByteArray);
             //将得到的字节数组变成字符串返回
             byte[] resultByteArray = messageDigest.digest();
-            MD5 = CreateMd5.byteArrayToHex(resultByteArray).toLowerCase();
+            md5 = CreateMd5.byteArrayToHex(resultByteArray).toLowerCase();
 
         } catch (NoSuchAlgorithmException e) {
         }
-        return MD5;
+        return md5;
     }
 
 
