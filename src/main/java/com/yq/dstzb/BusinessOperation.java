@@ -136,7 +136,7 @@ public class BusinessOperation {
                  */
                 case CommandID.ISMUSICENABLED:
                     CommandBusinessFromAndroid(CommandID.ISMUSICENABLED + ";"
-                            + (isMusicEnabled() ? ((int) 1) : ((int) 0)));
+                            + (isMusicEnabled() ? 1 : 0));
                     break;
 
                 /**
@@ -321,7 +321,7 @@ public class BusinessOperation {
         int operator = 0;
         // 获取SIM卡运营商代码
         TelephonyManager tm = (TelephonyManager) app
-                .getSystemService(app.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
 
         String imsi = tm.getSimOperator();
         if (imsi != null) {
@@ -445,13 +445,12 @@ public class BusinessOperation {
                 case 0:
                     long now_time = System.currentTimeMillis();
 
-                    String str = new StringBuilder(String.valueOf(GPApiFactory.getGPApi().getLoginUin())).append(CommandID.APP_ID).
-                            append(now_time).append(CommandID.SECRET_KEY).toString();
-                    String sign = BusinessOperation.stringMD5(str, "MD5");
+                    String str = GPApiFactory.getGPApi().getLoginUin() + CommandID.APP_ID + now_time + CommandID.SECRET_KEY;
+                    String sign = stringMD5(str, "MD5");
                     String string_get = "game_uin=" + GPApiFactory.getGPApi().getLoginUin() + "&appid=" +
                             CommandID.APP_ID + "&token=" + GPApiFactory.getGPApi().getLoginToken() + "&t=" + now_time + "&sign=" + sign;
 
-                    String get_result = BusinessOperation.sendGet(System.getProperty("verify.url", "http://guopan.cn/gamesdk/verify/"), string_get);
+                    String get_result = sendGet(System.getProperty("verify.url", "http://guopan.cn/gamesdk/verify/"), string_get);
                     if ("true".equals(get_result)) {
                         showToast("登录成功");
                     } else if ("false".equals(get_result)) {
